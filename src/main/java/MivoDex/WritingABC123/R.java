@@ -1,0 +1,164 @@
+package MivoDex.WritingABC123;
+
+public final class R {
+    public static final class attr {
+    }
+    public static final class drawable {
+        public static final int a1=0x7f020000;
+        public static final int a2=0x7f020001;
+        public static final int a3=0x7f020002;
+        public static final int a4=0x7f020003;
+        public static final int b1=0x7f020004;
+        public static final int b2=0x7f020005;
+        public static final int b3=0x7f020006;
+        public static final int b4=0x7f020007;
+        public static final int background=0x7f020008;
+        public static final int background2=0x7f020009;
+        public static final int background_large=0x7f02000a;
+        public static final int backrepeat=0x7f02000b;
+        public static final int backrepeat2=0x7f02000c;
+        public static final int c1=0x7f02000d;
+        public static final int c2=0x7f02000e;
+        public static final int c3=0x7f02000f;
+        public static final int c4=0x7f020010;
+        public static final int d1=0x7f020011;
+        public static final int d2=0x7f020012;
+        public static final int d3=0x7f020013;
+        public static final int d4=0x7f020014;
+        public static final int e1=0x7f020015;
+        public static final int e2=0x7f020016;
+        public static final int e3=0x7f020017;
+        public static final int e4=0x7f020018;
+        public static final int f1=0x7f020019;
+        public static final int f2=0x7f02001a;
+        public static final int f3=0x7f02001b;
+        public static final int f4=0x7f02001c;
+        public static final int g1=0x7f02001d;
+        public static final int g2=0x7f02001e;
+        public static final int g3=0x7f02001f;
+        public static final int g4=0x7f020020;
+        public static final int h1=0x7f020021;
+        public static final int h2=0x7f020022;
+        public static final int h3=0x7f020023;
+        public static final int h4=0x7f020024;
+        public static final int i1=0x7f020025;
+        public static final int i2=0x7f020026;
+        public static final int i3=0x7f020027;
+        public static final int i4=0x7f020028;
+        public static final int icon=0x7f020029;
+        public static final int j1=0x7f02002a;
+        public static final int j2=0x7f02002b;
+        public static final int j3=0x7f02002c;
+        public static final int j4=0x7f02002d;
+        public static final int k1=0x7f02002e;
+        public static final int k2=0x7f02002f;
+        public static final int k3=0x7f020030;
+        public static final int k4=0x7f020031;
+        public static final int l1=0x7f020032;
+        public static final int l2=0x7f020033;
+        public static final int l3=0x7f020034;
+        public static final int l4=0x7f020035;
+        public static final int m1=0x7f020036;
+        public static final int m2=0x7f020037;
+        public static final int m3=0x7f020038;
+        public static final int m4=0x7f020039;
+        public static final int n1=0x7f02003a;
+        public static final int n2=0x7f02003b;
+        public static final int n3=0x7f02003c;
+        public static final int n4=0x7f02003d;
+        public static final int o1=0x7f02003e;
+        public static final int o2=0x7f02003f;
+        public static final int o3=0x7f020040;
+        public static final int o4=0x7f020041;
+        public static final int p1=0x7f020042;
+        public static final int p2=0x7f020043;
+        public static final int p3=0x7f020044;
+        public static final int p4=0x7f020045;
+        public static final int p5=0x7f020046;
+        public static final int p6=0x7f020047;
+        public static final int q1=0x7f020048;
+        public static final int q2=0x7f020049;
+        public static final int q3=0x7f02004a;
+        public static final int q4=0x7f02004b;
+        public static final int r1=0x7f02004c;
+        public static final int r2=0x7f02004d;
+        public static final int r3=0x7f02004e;
+        public static final int r4=0x7f02004f;
+        public static final int s1=0x7f020050;
+        public static final int s2=0x7f020051;
+        public static final int s3=0x7f020052;
+        public static final int s4=0x7f020053;
+        public static final int t1=0x7f020054;
+        public static final int t2=0x7f020055;
+        public static final int t3=0x7f020056;
+        public static final int t4=0x7f020057;
+        public static final int u1=0x7f020058;
+        public static final int u2=0x7f020059;
+        public static final int u3=0x7f02005a;
+        public static final int u4=0x7f02005b;
+        public static final int v1=0x7f02005c;
+        public static final int v2=0x7f02005d;
+        public static final int v3=0x7f02005e;
+        public static final int v4=0x7f02005f;
+        public static final int w1=0x7f020060;
+        public static final int w2=0x7f020061;
+        public static final int w3=0x7f020062;
+        public static final int w4=0x7f020063;
+        public static final int x1=0x7f020064;
+        public static final int x2=0x7f020065;
+        public static final int x3=0x7f020066;
+        public static final int x4=0x7f020067;
+        public static final int y1=0x7f020068;
+        public static final int y2=0x7f020069;
+        public static final int y3=0x7f02006a;
+        public static final int y4=0x7f02006b;
+        public static final int z1=0x7f02006c;
+        public static final int z2=0x7f02006d;
+        public static final int z3=0x7f02006e;
+        public static final int z4=0x7f02006f;
+    }
+    public static final class id {
+        public static final int adlayout=0x7f060000;
+        public static final int bottomlayout=0x7f060003;
+        public static final int credit=0x7f06000a;
+        public static final int gesturelayout=0x7f060001;
+        public static final int help1=0x7f060009;
+        public static final int helpitem=0x7f060013;
+        public static final int imageview=0x7f060007;
+        public static final int lettercardsbutton1=0x7f06000f;
+        public static final int lettercardsbutton2=0x7f060010;
+        public static final int lettercardsbutton3=0x7f060011;
+        public static final int lettercardsbutton4=0x7f060012;
+        public static final int lettersbutton=0x7f06000c;
+        public static final int lowerlettersbutton=0x7f06000d;
+        public static final int mainlayout=0x7f06000b;
+        public static final int nextbutton=0x7f060005;
+        public static final int numbersbutton=0x7f06000e;
+        public static final int previousbutton=0x7f060004;
+        public static final int relativeLayout1=0x7f060002;
+        public static final int relativeLayout2=0x7f060006;
+        public static final int textview=0x7f060008;
+    }
+    public static final class layout {
+        public static final int gesturelayout=0x7f030000;
+        public static final int help=0x7f030001;
+        public static final int main=0x7f030002;
+    }
+    public static final class menu {
+        public static final int main_menu=0x7f050000;
+    }
+    public static final class string {
+        public static final int allow=0x7f040004;
+        public static final int app_name=0x7f040000;
+        public static final int application_error=0x7f040005;
+        public static final int buy_button=0x7f040008;
+        public static final int check_license=0x7f040001;
+        public static final int checking_license=0x7f040002;
+        public static final int credit=0x7f04000b;
+        public static final int dont_allow=0x7f040003;
+        public static final int help1=0x7f04000a;
+        public static final int quit_button=0x7f040009;
+        public static final int unlicensed_dialog_body=0x7f040007;
+        public static final int unlicensed_dialog_title=0x7f040006;
+    }
+}
