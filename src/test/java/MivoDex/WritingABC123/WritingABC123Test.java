@@ -44,16 +44,11 @@ public class WritingABC123Test {
         return shadowOf(home).getNextStartedActivity();
     }
 
-    /** Opens the screen of a home screen button, as the button's intent starts it. */
-    private ActivityController<? extends Activity> open(int buttonId) {
+    /** Opens the screen that a home screen button starts, with the button's intent. */
+    private <T extends Activity> ActivityController<T> open(int buttonId, Class<T> screen) {
         Intent intent = click(buttonId);
-        try {
-            Class<? extends Activity> screen =
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(screen, intent).setup();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     /** Answers the voice-data check that the screen started in onCreate. */
@@ -69,7 +64,7 @@ public class WritingABC123Test {
         }
     }
 
-    /** Draws a horizontal stroke over the whole screen and waits for the gesture to end. */
+    /** Draws a horizontal stroke of 200 px on the overlay and waits for the gesture to end. */
     private static void draw(Activity screen) {
         GestureOverlayView overlay = (GestureOverlayView)
                 ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
@@ -127,18 +122,28 @@ public class WritingABC123Test {
                 ((TextView) help.findViewById(R.id.credit)).getText().toString());
     }
 
+    /**
+     * Opens a character screen, passes the voice-data check, steps on with next and draws: the
+     * shown character is spoken.
+     */
+    private <T extends Activity> ActivityController<T> drawAndSpeak(int buttonId, Class<T> screen,
+            String first, int steps, String drawn) {
+        ActivityController<T> controller = open(buttonId, screen);
+        assertEquals(first, text(controller.get()));
+        answerVoiceCheck(controller.get(), TextToSpeech.Engine.CHECK_VOICE_DATA_PASS);
+        click(controller.get(), R.id.nextbutton, steps);
+        draw(controller.get());
+        assertEquals(Arrays.asList(drawn), speech().getSpokenTextList());
+        return controller;
+    }
+
     @Test
     public void capitalLettersSpeakTheDrawnLetter() {
-        ActivityController<? extends Activity> controller = open(R.id.lettersbutton);
-        Activity screen = controller.get();
-        TextView letter = (TextView) screen.findViewById(R.id.textview);
-        assertEquals("A", text(screen));
+        ActivityController<LettersGesture> controller =
+                drawAndSpeak(R.id.lettersbutton, LettersGesture.class, "A", 2, "C");
+        TextView letter = (TextView) controller.get().findViewById(R.id.textview);
         assertEquals("fonts/comicbd.ttf", ((ShadowLegacyTypeface) shadowOf(letter.getTypeface()))
                 .getFontDescription().getFamilyName());
-        answerVoiceCheck(screen, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS);
-        click(screen, R.id.nextbutton, 2);
-        draw(screen);
-        assertEquals(Arrays.asList("C"), speech().getSpokenTextList());
         controller.pause().stop().destroy();
         assertTrue(speech().isStopped());
         assertTrue(speech().isShutdown());
@@ -146,27 +151,17 @@ public class WritingABC123Test {
 
     @Test
     public void lowercaseLettersSpeakTheDrawnLetter() {
-        Activity screen = open(R.id.lowerlettersbutton).get();
-        assertEquals("a", text(screen));
-        answerVoiceCheck(screen, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS);
-        click(screen, R.id.nextbutton, 1);
-        draw(screen);
-        assertEquals(Arrays.asList("b"), speech().getSpokenTextList());
+        drawAndSpeak(R.id.lowerlettersbutton, LowerLettersGesture.class, "a", 1, "b");
     }
 
     @Test
     public void numbersSpeakTheDrawnNumber() {
-        Activity screen = open(R.id.numbersbutton).get();
-        assertEquals("0", text(screen));
-        answerVoiceCheck(screen, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS);
-        click(screen, R.id.nextbutton, 4);
-        draw(screen);
-        assertEquals(Arrays.asList("4"), speech().getSpokenTextList());
+        drawAndSpeak(R.id.numbersbutton, NumbersGesture.class, "0", 4, "4");
     }
 
     @Test
     public void letterCardsShowAndSpeakEachCardUnderTheBanner() {
-        Activity screen = open(R.id.lettercardsbutton2).get();
+        Activity screen = open(R.id.lettercardsbutton2, LetterCardsGesture.class).get();
         assertEquals(drawable(screen, "a2"), card(screen));
         answerVoiceCheck(screen, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS);
         click(screen, R.id.nextbutton, 1);
@@ -184,16 +179,18 @@ public class WritingABC123Test {
     @Test
     public void screensStopAtBothEnds() {
         int[] buttons = {R.id.lettersbutton, R.id.lowerlettersbutton, R.id.numbersbutton};
+        List<Class<? extends Activity>> screens =
+                Arrays.asList(LettersGesture.class, LowerLettersGesture.class, NumbersGesture.class);
         String[][] ends = {{"A", "Z"}, {"a", "z"}, {"0", "9"}};
-        for (int i = 0; i < ends.length; i++) {
-            Activity screen = open(buttons[i]).get();
+        for (int i = 0; i < buttons.length; i++) {
+            Activity screen = open(buttons[i], screens.get(i)).get();
             click(screen, R.id.previousbutton, 1);
             assertEquals(ends[i][0], text(screen));
             click(screen, R.id.nextbutton, 30);
             assertEquals(ends[i][1], text(screen));
         }
 
-        Activity cards = open(R.id.lettercardsbutton4).get();
+        Activity cards = open(R.id.lettercardsbutton4, LetterCardsGesture.class).get();
         answerVoiceCheck(cards, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS);
         click(cards, R.id.previousbutton, 1);
         assertEquals(drawable(cards, "a4"), card(cards));
@@ -206,9 +203,12 @@ public class WritingABC123Test {
 
     @Test
     public void failedVoiceCheckOpensTheInstaller() {
-        int[] buttons = {R.id.lettersbutton, R.id.lowerlettersbutton, R.id.numbersbutton, R.id.lettercardsbutton1};
-        for (int button : buttons) {
-            Activity screen = open(button).get();
+        int[] buttons = {R.id.lettersbutton, R.id.lowerlettersbutton, R.id.numbersbutton,
+                R.id.lettercardsbutton1};
+        List<Class<? extends Activity>> screens = Arrays.asList(LettersGesture.class,
+                LowerLettersGesture.class, NumbersGesture.class, LetterCardsGesture.class);
+        for (int i = 0; i < buttons.length; i++) {
+            Activity screen = open(buttons[i], screens.get(i)).get();
             answerVoiceCheck(screen, TextToSpeech.Engine.CHECK_VOICE_DATA_FAIL);
             assertEquals(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA,
                     shadowOf(screen).getNextStartedActivity().getAction());
