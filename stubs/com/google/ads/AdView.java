@@ -25,6 +25,12 @@ public class AdView extends View {
 	}
 
 	/*
+	 * Releases nothing: this stand-in holds no web view and no refresh work.
+	 */
+	public void destroy() {
+	}
+
+	/*
 	 * Takes the banner's size, not the whole room that its parent offers.
 	 */
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {

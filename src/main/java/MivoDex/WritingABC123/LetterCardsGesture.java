@@ -5,7 +5,7 @@
  * gesture overlay. onActivityResult then either creates tts or opens the data installer. The
  * static fields counter, lcn and tts are shared by onCreate and onClick: counter picks the letter
  * and the word, and lcn picks the word list and the drawable suffix. Gestures are received but
- * ignored, so only clicks move between cards and speak them.
+ * ignored, so only clicks move between cards and speak them; onInit speaks the first card.
  */
 package MivoDex.WritingABC123;
 
@@ -37,7 +37,7 @@ public class LetterCardsGesture extends Activity implements GestureOverlayView.O
 	
 	// adview and adlayout
 	private static LinearLayout ad_layout;
-	private static AdView adview;
+	private AdView adview;
 	
 	// View for inflate the layout to GestureOverlayView
 	private static View view;
@@ -151,8 +151,8 @@ public class LetterCardsGesture extends Activity implements GestureOverlayView.O
 		// Try to speech with tts
 		try{
 		// tts is assigned only in onActivityResult, so on a first launch it is still null here.
-		// The catch lets onCreate continue, and the first card may stay silent. A null lcn also
-		// ends up in this catch.
+		// The catch lets onCreate continue, and onInit speaks the first card once the engine is
+		// ready. A null lcn also ends up in this catch.
 		if(lcn.equals("1"))
 		  tts.speak(letters[counter]+" for "+words1[counter], TextToSpeech.QUEUE_ADD, null);
 		else if(lcn.equals("2"))
@@ -256,6 +256,9 @@ public class LetterCardsGesture extends Activity implements GestureOverlayView.O
 			tts.stop();
 			tts.shutdown();
 		}
+		
+		// Release this screen's banner with the screen.
+		adview.destroy();
 	}
 	/*
 	 * Stop tts
@@ -265,10 +268,10 @@ public class LetterCardsGesture extends Activity implements GestureOverlayView.O
 		tts.stop();
 	}
 	/*
-	 * Do nothing
+	 * Speak the card on screen once the engine is ready: a click on the image replays it.
 	 */
 	public void onInit(int status) {
-		
+		onClick(imageview);
 	}
 
 }

@@ -37,7 +37,7 @@ public class LowerLettersGesture extends Activity implements GestureOverlayView.
 	
 	// adview and adlayout
 	private static LinearLayout ad_layout;
-	private static AdView adview;
+	private AdView adview;
 	
 	// View for inflate the layout into GestureOverlayView
 	private static View view;
@@ -187,6 +187,9 @@ public class LowerLettersGesture extends Activity implements GestureOverlayView.
 			tts.stop();
 			tts.shutdown();
 		}
+		
+		// Release this screen's banner with the screen.
+		adview.destroy();
 	}
 	/*
 	 * Stop the tts.

@@ -36,7 +36,7 @@ public class NumbersGesture extends Activity implements GestureOverlayView.OnGes
 	
 	// adview and adlayout
 	private static LinearLayout ad_layout;
-	private static AdView adview;
+	private AdView adview;
 	
 	// View for inflate the layout into GestureOverlayView
 	private static View view;
@@ -182,6 +182,9 @@ public class NumbersGesture extends Activity implements GestureOverlayView.OnGes
 			tts.stop();
 			tts.shutdown();
 		}
+		
+		// Release this screen's banner with the screen.
+		adview.destroy();
 	}
 	/*
 	 * Stop the tts.
