@@ -83,7 +83,7 @@ public class WritingABC123 extends Activity {
 				intent = new Intent(WritingABC123.this, LetterCardsGesture.class);
 
 				// Set extra for LetterCardsGesture.class.
-				WritingABC123.intent.putExtra("LetterCardsNumber", "1");
+				intent.putExtra("LetterCardsNumber", "1");
     	    	
 				startActivity(intent);
 			}
@@ -94,7 +94,7 @@ public class WritingABC123 extends Activity {
 				intent = new Intent(WritingABC123.this, LetterCardsGesture.class);
 
 				// Set extra for LetterCardsGesture.class.
-				WritingABC123.intent.putExtra("LetterCardsNumber", "2");
+				intent.putExtra("LetterCardsNumber", "2");
     	    	
 				startActivity(intent);
 			}
@@ -105,7 +105,7 @@ public class WritingABC123 extends Activity {
 				intent = new Intent(WritingABC123.this, LetterCardsGesture.class);
 
 				// Set extra for LetterCardsGesture.class.
-				WritingABC123.intent.putExtra("LetterCardsNumber", "3");
+				intent.putExtra("LetterCardsNumber", "3");
     	    	
 				startActivity(intent);
 			}
@@ -116,7 +116,7 @@ public class WritingABC123 extends Activity {
 				intent = new Intent(WritingABC123.this, LetterCardsGesture.class);
 
 				// Set extra for LetterCardsGesture.class.
-				WritingABC123.intent.putExtra("LetterCardsNumber", "4");
+				intent.putExtra("LetterCardsNumber", "4");
     	    	
 				startActivity(intent);
 			}
