@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLegacyTypeface;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 /**
- * Runs each job from the home screen, as a user starts it, with Robolectric's text-to-speech
+ * Starts each screen from the home screen, as a user does, with Robolectric's text-to-speech
  * shadow playing the speech engine.
  */
 @RunWith(RobolectricTestRunner.class)
